@@ -1,0 +1,98 @@
+package com.example.downlodtxt
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import java.io.IOException
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.MalformedURLException
+import java.net.URL
+import java.util.concurrent.Executors
+
+class MainActivity : AppCompatActivity() {
+    var myOutput: String? = null
+    lateinit var myTextView: TextView
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        val btnDownLoad = findViewById<Button>(R.id.btnLoad)
+        // A single-thread executor runs downloads one at a time, so repeated clicks queue up in
+        // order instead of overlapping.
+        val myExecutor = Executors.newSingleThreadExecutor()
+        val myHandler = Handler(Looper.getMainLooper())
+        val myTextView = findViewById<TextView>(R.id.textView)
+        val mWebPath = "https://filesamples.com/samples/document/txt/sample1.txt"
+
+        btnDownLoad.setOnClickListener {
+            myExecutor.execute {
+                // A malformed address gives null here, and !! then throws a NullPointerException,
+                // which the IOException handler does not catch.
+                val url = mStringToURL(mWebPath)!!
+                try {
+                    val myUrlConnection = url.openConnection() as HttpURLConnection
+                    myUrlConnection.connect()
+                    // For an error status such as 404, getting the input stream throws an
+                    // IOException, so the "Error" toast is shown.
+                    val myInputStream = myUrlConnection.inputStream
+                    val myInputStreamReader = InputStreamReader(myInputStream, Charsets.UTF_8)
+                    // Only the first 500 characters of the file are shown
+                    val myBuffer: CharArray = CharArray(500)
+                    myInputStreamReader.read(myBuffer)
+                    myOutput = String(myBuffer)
+                    // Views may only be touched on the main thread, so the result is posted
+                    // through the main-looper handler.
+                    myHandler.post {
+                        myTextView.text = myOutput
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    myHandler.post {
+                        Toast.makeText(this@MainActivity.getApplicationContext(), "Error", Toast.LENGTH_LONG).show()
+                    }
+                }
+
+            }
+
+        }
+
+    }
+
+    private fun mLoad (string:String):String? {
+        val url = mStringToURL(string)!!
+        try {
+            val myUrlConnection = url.openConnection() as HttpURLConnection
+            myUrlConnection.connect()
+                val myInputStream = myUrlConnection.inputStream
+                val myLength= myInputStream.available()
+                val myBuffer: ByteArray = ByteArray(myLength)
+                myInputStream.read(myBuffer)
+                myOutput = myBuffer.toString(Charsets.UTF_8)
+                myTextView.text = myOutput
+
+        } catch (e: IOException){
+            e.printStackTrace()
+            Toast.makeText(this.getApplicationContext(), "Error", Toast.LENGTH_LONG).show()
+        }
+        return null
+    }
+
+    /**
+     * Returns null rather than throwing when the string is not a valid URL.
+     */
+    private fun mStringToURL (string: String):URL? {
+        try {
+           val url = URL(string)
+            return url
+        } catch (e: MalformedURLException) {
+            e.printStackTrace()
+        }
+
+        return null
+    }
+}
