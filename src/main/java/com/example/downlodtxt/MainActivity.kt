@@ -27,7 +27,7 @@ class MainActivity : AppCompatActivity() {
         val myExecutor = Executors.newSingleThreadExecutor()
         val myHandler = Handler(Looper.getMainLooper())
         val myTextView = findViewById<TextView>(R.id.textView)
-        val mWebPath = "https://filesamples.com/samples/document/txt/sample1.txt"
+        val mWebPath = intent.getStringExtra("url") ?: "https://filesamples.com/samples/document/txt/sample1.txt"
 
         btnDownLoad.setOnClickListener {
             myExecutor.execute {
