@@ -31,10 +31,9 @@ class MainActivity : AppCompatActivity() {
 
         btnDownLoad.setOnClickListener {
             myExecutor.execute {
-                // A malformed address gives null here, and !! then throws a NullPointerException,
-                // which the IOException handler does not catch.
-                val url = mStringToURL(mWebPath)!!
                 try {
+                    // A malformed address gives null here, and fails as a download does.
+                    val url = mStringToURL(mWebPath) ?: throw MalformedURLException(mWebPath)
                     val myUrlConnection = url.openConnection() as HttpURLConnection
                     myUrlConnection.connect()
                     // For an error status such as 404, getting the input stream throws an
@@ -43,8 +42,8 @@ class MainActivity : AppCompatActivity() {
                     val myInputStreamReader = InputStreamReader(myInputStream, Charsets.UTF_8)
                     // Only the first 500 characters of the file are shown
                     val myBuffer: CharArray = CharArray(500)
-                    myInputStreamReader.read(myBuffer)
-                    myOutput = String(myBuffer)
+                    val myLength = myInputStreamReader.read(myBuffer)
+                    myOutput = String(myBuffer, 0, maxOf(myLength, 0))
                     // Views may only be touched on the main thread, so the result is posted
                     // through the main-looper handler.
                     myHandler.post {
