@@ -17,24 +17,25 @@ import java.util.concurrent.Executors
 class MainActivity : AppCompatActivity() {
     var myOutput: String? = null
     lateinit var myTextView: TextView
+    // A single-thread executor runs downloads one at a time, so repeated clicks queue up in
+    // order instead of overlapping.
+    val myExecutor = Executors.newSingleThreadExecutor()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
         val btnDownLoad = findViewById<Button>(R.id.btnLoad)
-        // A single-thread executor runs downloads one at a time, so repeated clicks queue up in
-        // order instead of overlapping.
-        val myExecutor = Executors.newSingleThreadExecutor()
         val myHandler = Handler(Looper.getMainLooper())
         val myTextView = findViewById<TextView>(R.id.textView)
         val mWebPath = intent.getStringExtra("url") ?: "https://filesamples.com/samples/document/txt/sample1.txt"
 
         btnDownLoad.setOnClickListener {
             myExecutor.execute {
+                var myUrlConnection: HttpURLConnection? = null
                 try {
                     // A malformed address gives null here, and fails as a download does.
                     val url = mStringToURL(mWebPath) ?: throw MalformedURLException(mWebPath)
-                    val myUrlConnection = url.openConnection() as HttpURLConnection
+                    myUrlConnection = url.openConnection() as HttpURLConnection
                     myUrlConnection.connect()
                     // For an error status such as 404, getting the input stream throws an
                     // IOException, so the "Error" toast is shown.
@@ -42,7 +43,7 @@ class MainActivity : AppCompatActivity() {
                     val myInputStreamReader = InputStreamReader(myInputStream, Charsets.UTF_8)
                     // Only the first 500 characters of the file are shown
                     val myBuffer: CharArray = CharArray(500)
-                    val myLength = myInputStreamReader.read(myBuffer)
+                    val myLength = myInputStreamReader.use { it.read(myBuffer) }
                     myOutput = String(myBuffer, 0, maxOf(myLength, 0))
                     // Views may only be touched on the main thread, so the result is posted
                     // through the main-looper handler.
@@ -54,12 +55,19 @@ class MainActivity : AppCompatActivity() {
                     myHandler.post {
                         Toast.makeText(this@MainActivity.getApplicationContext(), "Error", Toast.LENGTH_LONG).show()
                     }
+                } finally {
+                    myUrlConnection?.disconnect()
                 }
 
             }
 
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        myExecutor.shutdown()
     }
 
     private fun mLoad (string:String):String? {
