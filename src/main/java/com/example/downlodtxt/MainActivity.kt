@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity() {
                     val myInputStream = myUrlConnection.inputStream
                     val myInputStreamReader = InputStreamReader(myInputStream, Charsets.UTF_8)
                     // Only the first 500 characters of the file are shown
-                    val myBuffer: CharArray = CharArray(500)
+                    val myBuffer = CharArray(500)
                     val myLength = myInputStreamReader.use { it.read(myBuffer) }
                     myOutput = String(myBuffer, 0, maxOf(myLength, 0))
                     // Views may only be touched on the main thread, so the result is posted
@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                     myHandler.post {
-                        Toast.makeText(this@MainActivity.getApplicationContext(), "Error", Toast.LENGTH_LONG).show()
+                        Toast.makeText(applicationContext, "Error", Toast.LENGTH_LONG).show()
                     }
                 } finally {
                     myUrlConnection?.disconnect()
@@ -77,14 +77,14 @@ class MainActivity : AppCompatActivity() {
             myUrlConnection.connect()
                 val myInputStream = myUrlConnection.inputStream
                 val myLength= myInputStream.available()
-                val myBuffer: ByteArray = ByteArray(myLength)
+                val myBuffer = ByteArray(myLength)
                 myInputStream.read(myBuffer)
                 myOutput = myBuffer.toString(Charsets.UTF_8)
                 myTextView.text = myOutput
 
         } catch (e: IOException){
             e.printStackTrace()
-            Toast.makeText(this.getApplicationContext(), "Error", Toast.LENGTH_LONG).show()
+            Toast.makeText(applicationContext, "Error", Toast.LENGTH_LONG).show()
         }
         return null
     }
@@ -94,8 +94,7 @@ class MainActivity : AppCompatActivity() {
      */
     private fun mStringToURL (string: String):URL? {
         try {
-           val url = URL(string)
-            return url
+            return URL(string)
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         }
