@@ -20,6 +20,6 @@ for aar in aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${packages#:}" -J r -F resources.ap_
-# the first commit's R.java is the app's R
+# the app keeps its own R.java (src/main/java), with its fixed ids
 rm r/com/example/downlodtxt/R.java
 javac -nowarn -d classes $(find r -name R.java)
